@@ -39,7 +39,10 @@ open class YMusicApp : Application() {
         }
 
         // Start Koin DI
-        startKoin { androidContext(this@YMusicApp) }
+        startKoin {
+            androidContext(this@YMusicApp)
+            modules(appModule)
+        }
 
         // Initialize Coil with the app's image loader
         try {

@@ -1,12 +1,17 @@
 package com.selretro.app.data.db
 
 import androidx.room.Database
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
 import com.selretro.app.data.db.entity.DownloadedTrackEntity
 import com.selretro.app.data.db.entity.HistoryEntity
 import com.selretro.app.data.db.entity.PlaylistEntity
 import com.selretro.app.data.db.entity.PlaylistTrackCrossRefEntity
+import com.selretro.app.data.db.entity.SubscriptionEntity
 import com.selretro.app.data.db.entity.TrackEntity
 
 import dao.DownloadedTrackDao
@@ -14,6 +19,11 @@ import dao.HistoryDao
 import dao.PlaylistDao
 import dao.PlaylistTrackDao
 import dao.TrackDao
+
+import U1.f_2
+import U1.k_2
+
+import Y1.b_2
 
 /**
  * Version 1 with no schema export. Changing any entity needs a version bump plus a migration or
@@ -25,6 +35,7 @@ import dao.TrackDao
         PlaylistEntity::class,
         PlaylistTrackCrossRefEntity::class,
         HistoryEntity::class,
+        SubscriptionEntity::class,
         DownloadedTrackEntity::class
     ],
     version = 1,
@@ -36,4 +47,30 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun playlistTrackDao(): PlaylistTrackDao
     abstract fun historyDao(): HistoryDao
     abstract fun downloadedTrackDao(): DownloadedTrackDao
+
+    // Written by AppDatabase_Impl; Room reaches each through its own method below.
+    abstract fun d(configuration: f_2): b_2
+    abstract fun c(): k_2
+    abstract fun h(): Map<Class<*>, List<Class<*>>>
+    abstract fun g(): Set<Class<Any>>
+    abstract fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*>
+
+    override fun createOpenHelper(config: DatabaseConfiguration) =
+        d(f_2(config) { db -> mDatabase = db; internalInitInvalidationTracker(db) })
+
+    override fun createInvalidationTracker(): InvalidationTracker = c()
+
+    override fun getRequiredTypeConverters() = h()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getRequiredAutoMigrationSpecs() = g() as Set<Class<out AutoMigrationSpec>>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>) =
+        e(LinkedHashMap(autoMigrationSpecs)) as List<Migration>
+
+    override fun clearAllTables() = runInTransaction {
+        val db = openHelper.writableDatabase
+        (invalidationTracker as k_2).tableNames.forEach { db.execSQL("DELETE FROM `$it`") }
+    }
 }

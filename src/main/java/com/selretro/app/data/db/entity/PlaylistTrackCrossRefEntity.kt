@@ -3,7 +3,7 @@ package com.selretro.app.data.db.entity
 import androidx.room.Entity
 
 @Entity(
-    tableName = "playlist_tracks",
+    tableName = "playlist_track_cross_ref",
     primaryKeys = ["playlistId", "trackId"]
 )
 /**

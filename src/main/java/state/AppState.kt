@@ -1,0 +1,3 @@
+package state
+
+data class AppState(val isWifiConnected: Boolean = false)
