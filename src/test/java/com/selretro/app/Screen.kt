@@ -11,8 +11,24 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
-/** What the activity shows: the texts of its Compose screen, and the screen drawn into a bitmap. */
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+
+/** The host's view of the app: its Compose screen's texts and drawing, and the end of its start-up. */
 object Screen {
+    /** Waits for the background StartupTask that YMusicApp starts. */
+    fun awaitStartup() {
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowLog.getLogsForTag("StartupTask").isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
+    /** Ends a test's app: its start-up work first, then Koin, which the next app starts again. */
+    fun stopApp() {
+        if (RuntimeEnvironment.getApplication() is YMusicApp) awaitStartup()
+        stopKoin()
+    }
+
     fun texts(activity: Activity): List<String> {
         fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())

@@ -34,7 +34,7 @@ class StartApp {
         System.getProperty("share")?.let { intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it) }
         System.getProperty("view")?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        Thread.sleep(2000)
+        Screen.awaitStartup()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowLog.getLogs().forEach { println("log ${it.tag}: ${it.msg}") }
         println("screen: " + Screen.texts(activity).joinToString(" | "))
