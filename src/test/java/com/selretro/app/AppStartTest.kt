@@ -33,7 +33,7 @@ class AppStartTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = Screen.stopApp()
+    fun tearDown() = Host.stopApp()
 
     @Test
     fun startSetsUpNewPipeKoinCoilAndTheDatabase() {
@@ -42,7 +42,7 @@ class AppStartTest {
         koin.get<AppStateHolder>()
         koin.get<AppDatabase>()
         assertEquals(app.cacheDir.resolve("image_cache").path, Coil.imageLoader(app).diskCache!!.directory.toString())
-        Screen.awaitStartup()
+        Host.awaitStartup()
         assertTrue(app.getDatabasePath("ymusic.db").exists())
     }
 

@@ -29,11 +29,11 @@ class DataTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = Screen.stopApp()
+    fun tearDown() = Host.stopApp()
 
     @Test
     fun appModuleOpensYmusicDbWithItsSchema() {
-        Screen.awaitStartup()
+        Host.awaitStartup()
         val db = KoinPlatform.getKoin().get<AppDatabase>()
         val names = db.openHelper.readableDatabase.query(
             "SELECT name FROM sqlite_master WHERE name NOT LIKE ? AND name NOT IN (?, ?)",

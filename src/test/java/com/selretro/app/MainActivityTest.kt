@@ -40,7 +40,7 @@ class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = Screen.stopApp()
+    fun tearDown() = Host.stopApp()
 
     private fun share(text: String) = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
 
@@ -51,7 +51,7 @@ class MainActivityTest {
     @Test
     fun aSharedTextShowsItsFirstLinkInPatternOrder() {
         val activity = launch(share("https://youtu.be/abcdefghijk or https://www.youtube.com/watch?v=ABCDEFGHIJKlong")).get()
-        assertEquals(listOf("https://www.youtube.com/watch?v=ABCDEFGHIJK"), Screen.texts(activity))
+        assertEquals(listOf("https://www.youtube.com/watch?v=ABCDEFGHIJK"), Host.texts(activity))
         assertNull(activity.pendingUrl)
     }
 
@@ -65,17 +65,17 @@ class MainActivityTest {
     @Test
     fun anOpenedLinkShowsAndANewOneReplacesIt() {
         val controller = launch(view("https://m.youtube.com/watch?v=abcdefghijk"))
-        assertEquals(listOf("https://m.youtube.com/watch?v=abcdefghijk"), Screen.texts(controller.get()))
+        assertEquals(listOf("https://m.youtube.com/watch?v=abcdefghijk"), Host.texts(controller.get()))
         // As the platform delivers an intent to a resumed singleTop activity: paused around onNewIntent.
         controller.pause().newIntent(view("https://youtu.be/zyxwvutsrqp")).resume()
-        assertEquals(listOf("https://youtu.be/zyxwvutsrqp"), Screen.texts(controller.get()))
+        assertEquals(listOf("https://youtu.be/zyxwvutsrqp"), Host.texts(controller.get()))
     }
 
     @Test
     fun theSavedThemeModeGivesTheLightOrTheDarkScheme() {
         for ((mode, dark) in listOf(1 to false, 2 to true)) {
             ThemeSettings.getPreferences(app).edit().putInt("theme_mode", mode).commit()
-            val screen = Screen.draw(launch(Intent(Intent.ACTION_MAIN)).get())
+            val screen = Host.draw(launch(Intent(Intent.ACTION_MAIN)).get())
             val pixel = screen.getPixel(screen.width / 2, screen.height / 2)
             assertEquals(dark, Color.luminance(pixel) < 0.5f)
         }

@@ -34,11 +34,11 @@ class StartApp {
         System.getProperty("share")?.let { intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it) }
         System.getProperty("view")?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        Screen.awaitStartup()
+        Host.awaitStartup()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowLog.getLogs().forEach { println("log ${it.tag}: ${it.msg}") }
-        println("screen: " + Screen.texts(activity).joinToString(" | "))
-        File("target/screen.png").outputStream().use { Screen.draw(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: " + Host.texts(activity).joinToString(" | "))
+        File("target/screen.png").outputStream().use { Host.draw(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved target/screen.png")
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** The host's view of the app: its Compose screen's texts and drawing, and the end of its start-up. */
-object Screen {
+object Host {
     /** Waits for the background StartupTask that YMusicApp starts. */
     fun awaitStartup() {
         val end = System.currentTimeMillis() + 10_000
