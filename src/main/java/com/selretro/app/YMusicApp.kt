@@ -39,10 +39,7 @@ open class YMusicApp : Application() {
         }
 
         // Start Koin DI
-        startKoin {
-            androidContext(this@YMusicApp)
-            modules(appModule)
-        }
+        startKoin { androidContext(this@YMusicApp); modules(appModule) }
 
         // Initialize Coil with the app's image loader
         try {
