@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,11 +37,8 @@ object Host {
         stopKoin()
     }
 
-    /** Hands Compose the state changes made so far and lets the main looper run the frames they ask for. */
-    private fun settle() = repeat(3) {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
+    /** Lets the main looper run the frames that Compose asks for. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     fun texts(activity: Activity): List<String> {
         settle()
