@@ -10,18 +10,18 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 class n_2(val configuration: f_2, private val delegate: a_2) : SupportSQLiteOpenHelper.Callback(1) {
 
     interface a_2 {
-        fun a(db: Z1.c_2)
-        fun b(db: Z1.c_2): b_2
+        fun a(db: SupportSQLiteDatabase)
+        fun b(db: SupportSQLiteDatabase): b_2
     }
 
     class b_2(val expectedFoundMsg: String?, val isValid: Boolean)
 
-    override fun onCreate(db: SupportSQLiteDatabase) = delegate.a(Z1.c_2(db))
+    override fun onCreate(db: SupportSQLiteDatabase) = delegate.a(db)
 
     override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
     override fun onOpen(db: SupportSQLiteDatabase) {
-        val result = delegate.b(Z1.c_2(db))
+        val result = delegate.b(db)
         check(result.isValid) { "Database schema does not match: ${result.expectedFoundMsg}" }
         configuration.onOpened(db)
     }

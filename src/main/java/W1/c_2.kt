@@ -1,6 +1,7 @@
 package W1
 
 import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /** A table's layout, held and compared as Room's own TableInfo. */
 class c_2(private val info: TableInfo) {
@@ -28,6 +29,6 @@ class c_2(private val info: TableInfo) {
     companion object {
         /** Reads the table as it stands in the opened database. */
         @JvmStatic
-        fun a(db: Z1.c_2, tableName: String) = c_2(TableInfo.read(db.database, tableName))
+        fun a(db: SupportSQLiteDatabase, tableName: String) = c_2(TableInfo.read(db, tableName))
     }
 }

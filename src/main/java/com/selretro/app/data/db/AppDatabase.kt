@@ -6,6 +6,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import com.selretro.app.data.db.entity.DownloadedTrackEntity
 import com.selretro.app.data.db.entity.HistoryEntity
@@ -21,9 +22,6 @@ import dao.PlaylistTrackDao
 import dao.TrackDao
 
 import U1.f_2
-import U1.k_2
-
-import Y1.b_2
 
 /**
  * Version 1 with no schema export. Changing any entity needs a version bump plus a migration or
@@ -49,8 +47,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun downloadedTrackDao(): DownloadedTrackDao
 
     // Written by AppDatabase_Impl; Room reaches each through its own method below.
-    abstract fun d(configuration: f_2): b_2
-    abstract fun c(): k_2
+    abstract fun d(configuration: f_2): SupportSQLiteOpenHelper
+    abstract fun c(): InvalidationTracker
     abstract fun h(): Map<Class<*>, List<Class<*>>>
     abstract fun g(): Set<Class<Any>>
     abstract fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*>
@@ -71,6 +69,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     override fun clearAllTables() = runInTransaction {
         val db = openHelper.writableDatabase
-        (invalidationTracker as k_2).tableNames.forEach { db.execSQL("DELETE FROM `$it`") }
+        listOf("tracks", "playlists", "playlist_track_cross_ref", "history", "subscriptions", "downloaded_tracks")
+            .forEach { db.execSQL("DELETE FROM `$it`") }
     }
 }

@@ -12,16 +12,16 @@ import dao.TrackDao;
 import dao.TrackDao_Impl;
 
 import U1.f_2;
-import U1.k_2;
 import U1.n_2;
-
-import Z1.d_2;
-
-import Y1.b_2;
 
 import W1.c_2;
 
 import android.content.Context;
+
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,38 +54,38 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Builds the open helper for "ymusic.db" that creates and validates the schema.
   @Override
-  public final b_2 d(f_2 configuration) {
+  public final SupportSQLiteOpenHelper d(f_2 configuration) {
     final n_2 _openCallback = new n_2(configuration, new n_2.a_2() {
       // Creates all tables and indices and records the schema identity hash.
       @Override
-      public final void a(Z1.c_2 db) {
+      public final void a(SupportSQLiteDatabase db) {
         // Column names, types and nullability here must match the expected maps in b(). If they
         // differ, validation rejects the file on open, so both places and the identity hash must
         // change together.
-        db.f("CREATE TABLE IF NOT EXISTS `tracks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serviceId` INTEGER NOT NULL, `remoteId` TEXT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `artist` TEXT NOT NULL, `durationSeconds` INTEGER NOT NULL, `thumbnailUrl` TEXT, `sourceType` TEXT NOT NULL, `audioUrl` TEXT, `audioBitrate` INTEGER NOT NULL, `audioMimeType` TEXT)");
-        db.f("CREATE TABLE IF NOT EXISTS `playlists` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `createdAt` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tracks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serviceId` INTEGER NOT NULL, `remoteId` TEXT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `artist` TEXT NOT NULL, `durationSeconds` INTEGER NOT NULL, `thumbnailUrl` TEXT, `sourceType` TEXT NOT NULL, `audioUrl` TEXT, `audioBitrate` INTEGER NOT NULL, `audioMimeType` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `playlists` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `createdAt` INTEGER NOT NULL)");
         // The composite key lets a track appear at most once per playlist. `order` is quoted
         // because it is an SQL keyword.
-        db.f("CREATE TABLE IF NOT EXISTS `playlist_track_cross_ref` (`playlistId` INTEGER NOT NULL, `trackId` INTEGER NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`playlistId`, `trackId`))");
-        db.f("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `trackId` INTEGER NOT NULL, `playedAt` INTEGER NOT NULL, `playbackPositionMs` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `playlist_track_cross_ref` (`playlistId` INTEGER NOT NULL, `trackId` INTEGER NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`playlistId`, `trackId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `trackId` INTEGER NOT NULL, `playedAt` INTEGER NOT NULL, `playbackPositionMs` INTEGER NOT NULL)");
         // Index names must match the names listed in _indicesHistory exactly, or validation of
         // history fails.
-        db.f("CREATE INDEX IF NOT EXISTS `index_history_trackId` ON `history` (`trackId`)");
-        db.f("CREATE INDEX IF NOT EXISTS `index_history_playedAt` ON `history` (`playedAt`)");
-        db.f("CREATE TABLE IF NOT EXISTS `subscriptions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteChannelId` TEXT NOT NULL, `serviceId` INTEGER NOT NULL, `name` TEXT NOT NULL, `avatarUrl` TEXT, `sourceType` TEXT NOT NULL, `subscribedAt` INTEGER NOT NULL)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_history_trackId` ON `history` (`trackId`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_history_playedAt` ON `history` (`playedAt`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `subscriptions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteChannelId` TEXT NOT NULL, `serviceId` INTEGER NOT NULL, `name` TEXT NOT NULL, `avatarUrl` TEXT, `sourceType` TEXT NOT NULL, `subscribedAt` INTEGER NOT NULL)");
         // At most one row may exist per channel id and service id pair.
-        db.f("CREATE UNIQUE INDEX IF NOT EXISTS `index_subscriptions_remoteChannelId_serviceId` ON `subscriptions` (`remoteChannelId`, `serviceId`)");
-        db.f("CREATE TABLE IF NOT EXISTS `downloaded_tracks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `trackId` INTEGER NOT NULL, `localFilePath` TEXT NOT NULL, `downloadedAt` INTEGER NOT NULL, `fileSizeBytes` INTEGER NOT NULL)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_subscriptions_remoteChannelId_serviceId` ON `subscriptions` (`remoteChannelId`, `serviceId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `downloaded_tracks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `trackId` INTEGER NOT NULL, `localFilePath` TEXT NOT NULL, `downloadedAt` INTEGER NOT NULL, `fileSizeBytes` INTEGER NOT NULL)");
         // The master table keeps a single row under the fixed id 42. INSERT OR REPLACE overwrites
         // it rather than adding a second row.
-        db.f("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash identifies the schema and must change whenever any statement above changes.
-        db.f("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f502851a57a4897a77b721dcd02d359a')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f502851a57a4897a77b721dcd02d359a')");
       }
 
       // Compares each expected table with the one found in the database.
       @Override
-      public final n_2.b_2 b(Z1.c_2 db) {
+      public final n_2.b_2 b(SupportSQLiteDatabase db) {
         // The second argument lines up with NOT NULL in the CREATE statement. thumbnailUrl,
         // audioUrl and audioMimeType are false here and are the only nullable columns of tracks.
         // The first argument is 1 only for id, the sole primary-key column.
@@ -205,17 +205,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     final Context context = configuration.a;
     // Changing this file name opens a different, empty database, and existing data stays in the
     // old file.
-    return new d_2(context, "ymusic.db", _openCallback);
+    return new FrameworkSQLiteOpenHelper(context, "ymusic.db", _openCallback);
   }
 
   // Invalidation tracker observing all tables of the database.
   @Override
-  public final k_2 c() {
+  public final InvalidationTracker c() {
     // Both maps are empty because the schema has no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Every table created in a() is listed here, in the same order.
-    return new k_2(this, _shadowTablesMap, _viewTables, "tracks","playlists","playlist_track_cross_ref","history","subscriptions","downloaded_tracks");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tracks","playlists","playlist_track_cross_ref","history","subscriptions","downloaded_tracks");
   }
 
   // Type converters required by each DAO; none are needed.
