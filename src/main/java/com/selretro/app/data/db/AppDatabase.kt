@@ -2,10 +2,7 @@ package com.selretro.app.data.db
 
 import androidx.room.Database
 import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
-import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import com.selretro.app.data.db.entity.DownloadedTrackEntity
@@ -48,24 +45,9 @@ abstract class AppDatabase : RoomDatabase() {
 
     // Written by AppDatabase_Impl; Room reaches each through its own method below.
     abstract fun d(configuration: f_2): SupportSQLiteOpenHelper
-    abstract fun c(): InvalidationTracker
-    abstract fun h(): Map<Class<*>, List<Class<*>>>
-    abstract fun g(): Set<Class<Any>>
-    abstract fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*>
 
     override fun createOpenHelper(config: DatabaseConfiguration) =
         d(f_2(config) { db -> mDatabase = db; internalInitInvalidationTracker(db) })
-
-    override fun createInvalidationTracker(): InvalidationTracker = c()
-
-    override fun getRequiredTypeConverters() = h()
-
-    @Suppress("UNCHECKED_CAST")
-    override fun getRequiredAutoMigrationSpecs() = g() as Set<Class<out AutoMigrationSpec>>
-
-    @Suppress("UNCHECKED_CAST")
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>) =
-        e(LinkedHashMap(autoMigrationSpecs)) as List<Migration>
 
     override fun clearAllTables() = runInTransaction {
         val db = openHelper.writableDatabase

@@ -19,6 +19,7 @@ import W1.c_2;
 import android.content.Context;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
@@ -28,7 +29,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -210,7 +210,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Invalidation tracker observing all tables of the database.
   @Override
-  public final InvalidationTracker c() {
+  public final InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because the schema has no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -220,7 +220,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Type converters required by each DAO; none are needed.
   @Override
-  public final Map<Class<?>, List<Class<?>>> h() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each of the five DAOs maps to an empty list.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(TrackDao.class, Collections.emptyList());
@@ -233,14 +233,14 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // No auto-migration specs are required.
   @Override
-  public final Set<Class<Object>> g() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   // No auto-migrations are defined.
   @Override
-  public final List e(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Object> _autoMigrations = new ArrayList<Object>();
     return _autoMigrations;
   }
