@@ -18,8 +18,6 @@ import dao.PlaylistDao
 import dao.PlaylistTrackDao
 import dao.TrackDao
 
-import U1.f_2
-
 /**
  * Version 1 with no schema export. Changing any entity needs a version bump plus a migration or
  * destructive fallback, or opening an existing database fails.
@@ -43,11 +41,11 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun historyDao(): HistoryDao
     abstract fun downloadedTrackDao(): DownloadedTrackDao
 
-    // Written by AppDatabase_Impl; Room reaches each through its own method below.
-    abstract fun d(configuration: f_2): SupportSQLiteOpenHelper
+    // Written by AppDatabase_Impl; Room reaches it through its own createOpenHelper below.
+    abstract fun createOpenHelper(configuration: OpenConfiguration): SupportSQLiteOpenHelper
 
     override fun createOpenHelper(config: DatabaseConfiguration) =
-        d(f_2(config) { db -> mDatabase = db; internalInitInvalidationTracker(db) })
+        createOpenHelper(OpenConfiguration(config) { db -> mDatabase = db; internalInitInvalidationTracker(db) })
 
     override fun clearAllTables() = runInTransaction {
         val db = openHelper.writableDatabase

@@ -11,9 +11,6 @@ import dao.PlaylistTrackDao_Impl;
 import dao.TrackDao;
 import dao.TrackDao_Impl;
 
-import U1.f_2;
-import U1.n_2;
-
 import W1.c_2;
 
 import android.content.Context;
@@ -54,11 +51,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Builds the open helper for "ymusic.db" that creates and validates the schema.
   @Override
-  public final SupportSQLiteOpenHelper d(f_2 configuration) {
-    final n_2 _openCallback = new n_2(configuration, new n_2.a_2() {
+  public final SupportSQLiteOpenHelper createOpenHelper(OpenConfiguration configuration) {
+    final SchemaOpenCallback _openCallback = new SchemaOpenCallback(configuration, new SchemaOpenCallback.Delegate() {
       // Creates all tables and indices and records the schema identity hash.
       @Override
-      public final void a(SupportSQLiteDatabase db) {
+      public final void createAllTables(SupportSQLiteDatabase db) {
         // Column names, types and nullability here must match the expected maps in b(). If they
         // differ, validation rejects the file on open, so both places and the identity hash must
         // change together.
@@ -85,7 +82,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Compares each expected table with the one found in the database.
       @Override
-      public final n_2.b_2 b(SupportSQLiteDatabase db) {
+      public final SchemaOpenCallback.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The second argument lines up with NOT NULL in the CREATE statement. thumbnailUrl,
         // audioUrl and audioMimeType are false here and are the only nullable columns of tracks.
         // The first argument is 1 only for id, the sole primary-key column.
@@ -112,7 +109,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The check stops at the first mismatching table, so later tables are not inspected. The
         // message names the table, its entity class, and both layouts.
         if (!_infoTracks.equals(_existingTracks)) {
-          return new n_2.b_2("tracks(com.selretro.app.data.db.entity.TrackEntity).\n"
+          return new SchemaOpenCallback.ValidationResult("tracks(com.selretro.app.data.db.entity.TrackEntity).\n"
                   + " Expected:\n" + _infoTracks + "\n"
                   + " Found:\n" + _existingTracks, false);
         }
@@ -126,7 +123,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final c_2 _infoPlaylists = new c_2("playlists", _columnsPlaylists, _foreignKeysPlaylists, _indicesPlaylists);
         final c_2 _existingPlaylists = c_2.a(db, "playlists");
         if (!_infoPlaylists.equals(_existingPlaylists)) {
-          return new n_2.b_2("playlists(com.selretro.app.data.db.entity.PlaylistEntity).\n"
+          return new SchemaOpenCallback.ValidationResult("playlists(com.selretro.app.data.db.entity.PlaylistEntity).\n"
                   + " Expected:\n" + _infoPlaylists + "\n"
                   + " Found:\n" + _existingPlaylists, false);
         }
@@ -141,7 +138,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final c_2 _infoPlaylistTrackCrossRef = new c_2("playlist_track_cross_ref", _columnsPlaylistTrackCrossRef, _foreignKeysPlaylistTrackCrossRef, _indicesPlaylistTrackCrossRef);
         final c_2 _existingPlaylistTrackCrossRef = c_2.a(db, "playlist_track_cross_ref");
         if (!_infoPlaylistTrackCrossRef.equals(_existingPlaylistTrackCrossRef)) {
-          return new n_2.b_2("playlist_track_cross_ref(com.selretro.app.data.db.entity.PlaylistTrackCrossRefEntity).\n"
+          return new SchemaOpenCallback.ValidationResult("playlist_track_cross_ref(com.selretro.app.data.db.entity.PlaylistTrackCrossRefEntity).\n"
                   + " Expected:\n" + _infoPlaylistTrackCrossRef + "\n"
                   + " Found:\n" + _existingPlaylistTrackCrossRef, false);
         }
@@ -159,7 +156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final c_2 _infoHistory = new c_2("history", _columnsHistory, _foreignKeysHistory, _indicesHistory);
         final c_2 _existingHistory = c_2.a(db, "history");
         if (!_infoHistory.equals(_existingHistory)) {
-          return new n_2.b_2("history(com.selretro.app.data.db.entity.HistoryEntity).\n"
+          return new SchemaOpenCallback.ValidationResult("history(com.selretro.app.data.db.entity.HistoryEntity).\n"
                   + " Expected:\n" + _infoHistory + "\n"
                   + " Found:\n" + _existingHistory, false);
         }
@@ -179,7 +176,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final c_2 _infoSubscriptions = new c_2("subscriptions", _columnsSubscriptions, _foreignKeysSubscriptions, _indicesSubscriptions);
         final c_2 _existingSubscriptions = c_2.a(db, "subscriptions");
         if (!_infoSubscriptions.equals(_existingSubscriptions)) {
-          return new n_2.b_2("subscriptions(com.selretro.app.data.db.entity.SubscriptionEntity).\n"
+          return new SchemaOpenCallback.ValidationResult("subscriptions(com.selretro.app.data.db.entity.SubscriptionEntity).\n"
                   + " Expected:\n" + _infoSubscriptions + "\n"
                   + " Found:\n" + _existingSubscriptions, false);
         }
@@ -194,15 +191,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         final c_2 _infoDownloadedTracks = new c_2("downloaded_tracks", _columnsDownloadedTracks, _foreignKeysDownloadedTracks, _indicesDownloadedTracks);
         final c_2 _existingDownloadedTracks = c_2.a(db, "downloaded_tracks");
         if (!_infoDownloadedTracks.equals(_existingDownloadedTracks)) {
-          return new n_2.b_2("downloaded_tracks(com.selretro.app.data.db.entity.DownloadedTrackEntity).\n"
+          return new SchemaOpenCallback.ValidationResult("downloaded_tracks(com.selretro.app.data.db.entity.DownloadedTrackEntity).\n"
                   + " Expected:\n" + _infoDownloadedTracks + "\n"
                   + " Found:\n" + _existingDownloadedTracks, false);
         }
         // Reached only when all six tables match.
-        return new n_2.b_2(null, true);
+        return new SchemaOpenCallback.ValidationResult(null, true);
       }
     });
-    final Context context = configuration.a;
+    final Context context = configuration.context;
     // Changing this file name opens a different, empty database, and existing data stays in the
     // old file.
     return new FrameworkSQLiteOpenHelper(context, "ymusic.db", _openCallback);
