@@ -121,8 +121,7 @@ class MainActivity : ComponentActivity() {
         // fires only if that meets the threshold for the current connection.
         if (lastStopTime != 0L) {
             val elapsed = System.currentTimeMillis() - lastStopTime
-            val stateSnapshot = stateHolder.appState.value
-            val minSession = if (stateSnapshot.isWifiConnected) {
+            val minSession = if (stateHolder.appState.value.isWifiConnected) {
                 SessionConfig.SESSION_REFRESH_MS_WIFI
             } else {
                 SessionConfig.SESSION_REFRESH_MS_DATA
@@ -153,8 +152,7 @@ class MainActivity : ComponentActivity() {
                 // if it appears later. The ID must be 11 allowed characters, and a longer ID still
                 // matches its first 11.
                 for (pattern in ytPatterns) {
-                    val regex = pattern.toRegex()
-                    val match = regex.find(sharedText)
+                    val match = pattern.toRegex().find(sharedText)
                     if (match != null) {
                         extractedUrl = match.value
                         break
