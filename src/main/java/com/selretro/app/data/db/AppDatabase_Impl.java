@@ -32,8 +32,8 @@ import java.util.Set;
 
 /**
  * Implements AppDatabase over six tables and hands out one lazily created DAO per interface. The
- * table list must stay the same in the CREATE statements, the validation in b() and the names
- * passed in c().
+ * table list must stay the same in the CREATE statements, the validation in onValidateSchema() and
+ * the names passed in createInvalidationTracker().
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -56,9 +56,9 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Creates all tables and indices and records the schema identity hash.
       @Override
       public final void createAllTables(SupportSQLiteDatabase db) {
-        // Column names, types and nullability here must match the expected maps in b(). If they
-        // differ, validation rejects the file on open, so both places and the identity hash must
-        // change together.
+        // Column names, types and nullability here must match the expected maps in
+        // onValidateSchema(). If they differ, validation rejects the file on open, so both places
+        // and the identity hash must change together.
         db.execSQL("CREATE TABLE IF NOT EXISTS `tracks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serviceId` INTEGER NOT NULL, `remoteId` TEXT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `artist` TEXT NOT NULL, `durationSeconds` INTEGER NOT NULL, `thumbnailUrl` TEXT, `sourceType` TEXT NOT NULL, `audioUrl` TEXT, `audioBitrate` INTEGER NOT NULL, `audioMimeType` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `playlists` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `createdAt` INTEGER NOT NULL)");
         // The composite key lets a track appear at most once per playlist. `order` is quoted
@@ -211,7 +211,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Both maps are empty because the schema has no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // Every table created in a() is listed here, in the same order.
+    // Every table created in createAllTables() is listed here, in the same order.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tracks","playlists","playlist_track_cross_ref","history","subscriptions","downloaded_tracks");
   }
 
